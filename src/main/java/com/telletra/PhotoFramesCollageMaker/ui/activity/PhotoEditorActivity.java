@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -82,12 +83,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The text's bitmap goes on the centre of the photo.
+     * The text's bitmap goes on the centre of the photo, shrunk to fit a smaller photo.
      */
     @Override
     public void onCompleted(Bitmap bitmap) {
-        new Canvas(mBitmap).drawBitmap(bitmap, (mBitmap.getWidth() - bitmap.getWidth()) / 2f,
-                (mBitmap.getHeight() - bitmap.getHeight()) / 2f, null);
+        float scale = Math.min(1f, Math.min((float) mBitmap.getWidth() / bitmap.getWidth(),
+                (float) mBitmap.getHeight() / bitmap.getHeight()));
+        float width = bitmap.getWidth() * scale, height = bitmap.getHeight() * scale;
+        new Canvas(mBitmap).drawBitmap(bitmap, null, new RectF((mBitmap.getWidth() - width) / 2,
+                (mBitmap.getHeight() - height) / 2, (mBitmap.getWidth() + width) / 2, (mBitmap.getHeight() + height) / 2), null);
         imagePhoto.invalidate();
     }
 
