@@ -172,7 +172,7 @@ public class MenuScene implements IButtonSprite {
 
         pWidth = ConfigScreen.SCREENWIDTH * btnMore.getWidth() / 720;
         pHeight = pWidth * btnMore.getHeight() / btnMore.getWidth();
-        pX = btnRate_SP.getX() + btnRate_SP.getHeight() + btnRate_SP.getHeight() / 3;
+        pX = btnRate_SP.getX() + btnRate_SP.getWidth() + btnRate_SP.getWidth() / 3;
         // Bottom-aligns the more button with the setting button, since its texture is shorter.
         pY = btnSetting_SP.getY() + btnSetting_SP.getHeight() - pHeight;
         btnMore_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight, btnMore,

@@ -158,6 +158,8 @@ public class MenuActivityTest {
         MenuScene scene = activity.menuScene;
         assertEquals(View.GONE, activity.findViewById(R.id.layout_menu_native).getVisibility());
         assertEquals(1f, scene.btnPhotoFrame_SP.getScaleX(), 0);
+        assertEquals(scene.btnRate_SP.getX() - scene.btnSetting_SP.getX() - scene.btnSetting_SP.getWidth(),
+                scene.btnMore_SP.getX() - scene.btnRate_SP.getX() - scene.btnRate_SP.getWidth(), 0.01);
         tapSprite(activity, scene.btnPhotoEditor_SP);
         assertPicker(activity, false, RequestCode.PICK_IMAGE);
         tapSprite(activity, scene.btnPhotoColage_SP);
