@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.telletra.PhotoFramesCollageMaker.AppConst;
 import com.telletra.PhotoFramesCollageMaker.R;
+import com.telletra.PhotoFramesCollageMaker.RequestCode;
 import com.google.android.gms.ads.AdSize;
 
 import dg.admob.CustomNativeExpressAdView;
@@ -185,10 +186,9 @@ public class MenuNative
     public void onPhotoFrame(View v)
     {
         Intent intent = new Intent(menuActivity, PhotoFrameActivity.class);
-        // Request code 106 is the one the activity's result arrives with; MenuScene uses the same
-        // code.
+        // The activity's result arrives with this request code; MenuScene uses the same code.
         menuActivity.startActivityForResult(intent,
-                106);
+                RequestCode.PHOTO_FRAMES_SCREEN);
     }
 
     @OnClick(R.id.linear_my_photo)

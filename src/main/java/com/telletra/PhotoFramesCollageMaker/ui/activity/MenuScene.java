@@ -6,6 +6,7 @@ import android.content.Intent;
 import base.libs.andengine.ConfigScreen;
 
 import com.telletra.PhotoFramesCollageMaker.AppConst;
+import com.telletra.PhotoFramesCollageMaker.RequestCode;
 import com.telletra.PhotoFramesCollageMaker.ui.base.BaseSpriteMenu;
 import com.telletra.PhotoFramesCollageMaker.ui.interfaces.IButtonSprite;
 
@@ -234,8 +235,8 @@ public class MenuScene implements IButtonSprite {
                 @Override
                 public void doWork() {
                     // openMyPhoto runs only when this check returns true for
-                    // READ_EXTERNAL_STORAGE. The request code is 107.
-                    if (UtilLib.getInstance().isPermissionAllow(menuActivity, 107,
+                    // READ_EXTERNAL_STORAGE.
+                    if (UtilLib.getInstance().isPermissionAllow(menuActivity, RequestCode.CODE_NEXT_MY_PHOTO,
                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         menuActivity.openMyPhoto();
                     }
@@ -261,7 +262,7 @@ public class MenuScene implements IButtonSprite {
             // Same request code as MenuNative.onPhotoFrame, so results from either menu are
             // handled alike.
             menuActivity.startActivityForResult(intent,
-                    106);
+                    RequestCode.PHOTO_FRAMES_SCREEN);
 
         } else if (mSprite == btnRate_SP) {
             UtilLib.getInstance().showDetailApp(menuActivity, menuActivity.getPackageName());
