@@ -90,7 +90,7 @@ public class MenuNative
         int pW = displayMetrics.widthPixels;
         // The ad frame keeps a 720:708 ratio to the screen width, e.g. 1080 px wide gives 1080 *
         // 708 / 720 = 1062 px tall.
-        int pH = pW * 708 / 720;
+        int pH = pW * 708 / AppConst.SCREEN_ORIGIN_WIDTH;
         setLayout(frameRootAds,pW,pH);
         // Width and height scale separately against 720 and 1280, so on screens of another aspect
         // ratio the icons stretch.
@@ -146,7 +146,7 @@ public class MenuNative
      */
     private int pixelOfHeight(int pixel)
     {
-        return ExtraUtils.getDisplayInfo(menuActivity).heightPixels * pixel / 1280;
+        return ExtraUtils.getDisplayInfo(menuActivity).heightPixels * pixel / AppConst.SCREEN_ORIGIN_HEIGHT;
     }
 
     /**
@@ -154,7 +154,7 @@ public class MenuNative
      */
     private int pixelOfWidth(int pixel)
     {
-        return ExtraUtils.getDisplayInfo(menuActivity).widthPixels * pixel / 720;
+        return ExtraUtils.getDisplayInfo(menuActivity).widthPixels * pixel / AppConst.SCREEN_ORIGIN_WIDTH;
     }
     /**
      * Writes into the view's existing LayoutParams, which must already be set, and does not call

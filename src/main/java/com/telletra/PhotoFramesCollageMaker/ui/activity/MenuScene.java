@@ -104,7 +104,7 @@ public class MenuScene implements IButtonSprite {
         mRectangle.attachChild(bg_SP);
         // The title keeps its texture's aspect ratio, e.g. on a 1080 px screen: 1080 * 720 / 720 =
         // 1080 wide, 1080 * 500 / 1080 = 500 tall.
-        float pWidth = ConfigScreen.SCREENWIDTH * txtTitle.getWidth() / 720;
+        float pWidth = ConfigScreen.SCREENWIDTH * txtTitle.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
         float pHeight = pWidth * txtTitle.getHeight() / txtTitle.getWidth();
         float pX = 0, pY = 0;
         pX = ConfigScreen.SCREENWIDTH / 2 - pWidth / 2;
@@ -117,7 +117,7 @@ public class MenuScene implements IButtonSprite {
             heightNative = photo_SP.getHeight();
         }
         // Grid buttons are 306/720 of the screen width, e.g. 459 x 351 px on a 1080 px screen.
-        pWidth = ConfigScreen.SCREENWIDTH * btnPhotoFrame.getWidth() / 720;
+        pWidth = ConfigScreen.SCREENWIDTH * btnPhotoFrame.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
         pHeight = pWidth * btnPhotoFrame.getHeight() / btnPhotoFrame.getWidth();
         float DISTANCE_BUTTON = ExtraUtils.convertDpToPixel(5, menuActivity);
         pY = photo_SP.getY() + heightNative;
@@ -151,7 +151,7 @@ public class MenuScene implements IButtonSprite {
         mainScene.registerTouchArea(btnGallery_SP);
         mRectangle.attachChild(btnGallery_SP);
 
-        pWidth = ConfigScreen.SCREENWIDTH * btnRate.getWidth() / 720;
+        pWidth = ConfigScreen.SCREENWIDTH * btnRate.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
         pHeight = pWidth * btnRate.getHeight() / btnRate.getWidth();
         pX = ConfigScreen.SCREENWIDTH / 2 - pWidth / 2;
         pY = btnPhotoEditor_SP.getY() + btnPhotoEditor_SP.getHeight();
@@ -171,7 +171,7 @@ public class MenuScene implements IButtonSprite {
         mainScene.registerTouchArea(btnSetting_SP);
         mRectangle.attachChild(btnSetting_SP);
 
-        pWidth = ConfigScreen.SCREENWIDTH * btnMore.getWidth() / 720;
+        pWidth = ConfigScreen.SCREENWIDTH * btnMore.getWidth() / AppConst.SCREEN_ORIGIN_WIDTH;
         pHeight = pWidth * btnMore.getHeight() / btnMore.getWidth();
         pX = btnRate_SP.getX() + btnRate_SP.getWidth() + btnRate_SP.getWidth() / 3;
         // Bottom-aligns the more button with the setting button, since its texture is shorter.
