@@ -19,8 +19,8 @@ public class AppConst {
      * Format with a category name (%s) and frame number (%d): category "A" and 3 give
      * ".../PhotoFrames/A/Thumb/frame3.png"; the full image form below drops "/Thumb".
      */
-    public static final String ULR_PHOTO_FRAME_THUMB = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png";
-    public static final String ULR_PHOTO_FRAME_IMAGE = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png";
+    public static final String URL_PHOTO_FRAME_THUMB = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png";
+    public static final String URL_PHOTO_FRAME_IMAGE = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png";
     public static final String URL_TO_PHOTO_FRAMES = "http://203.0.113.10/App/PhotoEditor/PhotoFrames";
     public static final String URL_IMAGE_STICKER = "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png";
     public static final String URL_LAYOUT = "/PhotoEditor/Layout/";

@@ -40,7 +40,7 @@ public class MenuScene implements IButtonSprite {
     ITextureRegion txtTitle;
     BaseSpriteMenu btnPhotoEditor_SP;
     BaseSpriteMenu btnGallery_SP;
-    BaseSpriteMenu btnPhotoColage_SP;
+    BaseSpriteMenu btnPhotoCollage_SP;
     BaseSpriteMenu btnPhotoFrame_SP;
     BaseSpriteMenu btnSetting_SP;
     BaseSpriteMenu btnRate_SP;
@@ -130,11 +130,11 @@ public class MenuScene implements IButtonSprite {
         mainScene.registerTouchArea(btnPhotoFrame_SP);
         mRectangle.attachChild(btnPhotoFrame_SP);
         pX = ConfigScreen.SCREENWIDTH / 2 + DISTANCE_BUTTON;
-        btnPhotoColage_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight,
+        btnPhotoCollage_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight,
                 btnPhotoCollage, menuActivity.getVertexBufferObjectManager());
-        btnPhotoColage_SP.setmIButtonSprite(this);
-        mainScene.registerTouchArea(btnPhotoColage_SP);
-        mRectangle.attachChild(btnPhotoColage_SP);
+        btnPhotoCollage_SP.setmIButtonSprite(this);
+        mainScene.registerTouchArea(btnPhotoCollage_SP);
+        mRectangle.attachChild(btnPhotoCollage_SP);
 
         pX = btnPhotoFrame_SP.getX();
         pY = btnPhotoFrame_SP.getY() + btnPhotoFrame_SP.getHeight() + DISTANCE_BUTTON / 2;
@@ -144,7 +144,7 @@ public class MenuScene implements IButtonSprite {
         mainScene.registerTouchArea(btnPhotoEditor_SP);
         mRectangle.attachChild(btnPhotoEditor_SP);
 
-        pX = btnPhotoColage_SP.getX();
+        pX = btnPhotoCollage_SP.getX();
         btnGallery_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight,
                 btnGallery, menuActivity.getVertexBufferObjectManager());
         btnGallery_SP.setmIButtonSprite(this);
@@ -185,10 +185,10 @@ public class MenuScene implements IButtonSprite {
         if ((btnPhotoEditor_SP.getY() + btnPhotoEditor_SP.getHeight())
                 > ConfigScreen.SCREENHEIGHT) {
             // buttons do not fit on screen: shrink them and pin the bottom row to the edge
-            float pHieght = btnPhotoFrame_SP.getHeight();
+            float unscaledHeight = btnPhotoFrame_SP.getHeight();
             btnPhotoFrame_SP.setScale(0.6f);
             btnPhotoEditor_SP.setScale(0.6f);
-            btnPhotoColage_SP.setScale(0.6f);
+            btnPhotoCollage_SP.setScale(0.6f);
             btnGallery_SP.setScale(0.6f);
 
             // The bottom-row icons are not scaled, so their unscaled height is their drawn height
@@ -200,10 +200,10 @@ public class MenuScene implements IButtonSprite {
             // Scaling by 0.6 shrinks the sprite about its centre, which moves its visible top down
             // by 0.2 of its height. Subtracting 0.2 * height puts the visible top back on the line
             // below the title.
-            btnPhotoFrame_SP.setY(photo_SP.getY() + heightNative - 0.2f * pHieght);
-            btnPhotoColage_SP.setY(photo_SP.getY() + heightNative - 0.2f * pHieght);
-            btnPhotoEditor_SP.setY(btnPhotoColage_SP.getY() + btnPhotoColage_SP.getHeight() - 0.2f * pHieght);
-            btnGallery_SP.setY(btnPhotoColage_SP.getY() + btnPhotoColage_SP.getHeight() - 0.2f * pHieght);
+            btnPhotoFrame_SP.setY(photo_SP.getY() + heightNative - 0.2f * unscaledHeight);
+            btnPhotoCollage_SP.setY(photo_SP.getY() + heightNative - 0.2f * unscaledHeight);
+            btnPhotoEditor_SP.setY(btnPhotoCollage_SP.getY() + btnPhotoCollage_SP.getHeight() - 0.2f * unscaledHeight);
+            btnGallery_SP.setY(btnPhotoCollage_SP.getY() + btnPhotoCollage_SP.getHeight() - 0.2f * unscaledHeight);
         }
     }
 
@@ -254,7 +254,7 @@ public class MenuScene implements IButtonSprite {
                 }
             });
 
-        } else if (mSprite == btnPhotoColage_SP) {
+        } else if (mSprite == btnPhotoCollage_SP) {
             menuActivity.nextPicListImageForPhotoCollage();
 
         } else if (mSprite == btnPhotoFrame_SP) {

@@ -49,7 +49,7 @@ public class PhotoFrameActivity extends Activity {
                         for (Data.Category category : response.body().data.categories) {
                             for (int i = 1; i <= category.count; i++) {
                                 listName.add(category.name + " " + i);
-                                listPath.add(String.format(AppConst.ULR_PHOTO_FRAME_IMAGE, category.name, i));
+                                listPath.add(String.format(AppConst.URL_PHOTO_FRAME_IMAGE, category.name, i));
                             }
                         }
                         gridView.setAdapter(new ArrayAdapter<>(PhotoFrameActivity.this,

@@ -162,7 +162,7 @@ public class MenuActivityTest {
                 scene.btnMore_SP.getX() - scene.btnRate_SP.getX() - scene.btnRate_SP.getWidth(), 0.01);
         tapSprite(activity, scene.btnPhotoEditor_SP);
         assertPicker(activity, false, RequestCode.PICK_IMAGE);
-        tapSprite(activity, scene.btnPhotoColage_SP);
+        tapSprite(activity, scene.btnPhotoCollage_SP);
         assertPicker(activity, true, RequestCode.PICK_IMAGE_SCREEN);
         tapSprite(activity, scene.btnPhotoFrame_SP);
         assertPhotoFrames(activity);

@@ -76,7 +76,7 @@ public class PhotoFrameActivityTest {
         grid.performItemClick(null, 2, 2);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(String.format(AppConst.ULR_PHOTO_FRAME_IMAGE, "Love", 2),
+        assertEquals(String.format(AppConst.URL_PHOTO_FRAME_IMAGE, "Love", 2),
                 shadowOf(activity).getResultIntent().getStringExtra(AppConst.BUNDLE_KEY_PHOTO_FRAME_PATH));
     }
 

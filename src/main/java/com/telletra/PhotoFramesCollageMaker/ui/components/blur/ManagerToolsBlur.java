@@ -92,7 +92,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
 			handlerButtonTools(tmp);
 		}
 		// Level 1 starts highlighted, but no OnBlur call is made for it here.
-		changeSateButtonBlurLevel(blurLevel[0]);
+		changeStateButtonBlurLevel(blurLevel[0]);
 
 		btnCancel = (ImageView) mView.findViewById(R.id.blurCancel);
 		btnApply = (ImageView) mView.findViewById(R.id.blurApply);
@@ -236,26 +236,26 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
 
 		case R.id.blurLevel1:
 			onToolsPhoto.OnBlur(RectangleBlur.BLUR_LEVEL.LEVEL_1);
-			changeSateButtonBlurLevel(blurLevel[0]);
+			changeStateButtonBlurLevel(blurLevel[0]);
 			break;
 
 		case R.id.blurLevel2:
 			onToolsPhoto.OnBlur(RectangleBlur.BLUR_LEVEL.LEVEL_2);
-			changeSateButtonBlurLevel(blurLevel[1]);
+			changeStateButtonBlurLevel(blurLevel[1]);
 			break;
 
 		case R.id.blurLevel3:
 			onToolsPhoto.OnBlur(RectangleBlur.BLUR_LEVEL.LEVEL_3);
-			changeSateButtonBlurLevel(blurLevel[2]);
+			changeStateButtonBlurLevel(blurLevel[2]);
 			break;
 		case R.id.blurLevel4:
 			onToolsPhoto.OnBlur(RectangleBlur.BLUR_LEVEL.LEVEL_4);
-			changeSateButtonBlurLevel(blurLevel[3]);
+			changeStateButtonBlurLevel(blurLevel[3]);
 			break;
 
 		case R.id.blurLevel5:
 			onToolsPhoto.OnBlur(RectangleBlur.BLUR_LEVEL.LEVEL_5);
-			changeSateButtonBlurLevel(blurLevel[4]);
+			changeStateButtonBlurLevel(blurLevel[4]);
 			break;
 
 		case R.id.blurCancel:
@@ -274,7 +274,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
 	 * Moves the highlight to imageView and restores the previous button's level drawable.
 	 * Reselecting the current button does nothing.
 	 */
-	private void changeSateButtonBlurLevel(ImageView imageView) {
+	private void changeStateButtonBlurLevel(ImageView imageView) {
 		if (blurLevelSelect == null) {
 			blurLevelSelect = imageView;
 			blurLevelSelect.setBackgroundResource(R.drawable.blur_level_select);
