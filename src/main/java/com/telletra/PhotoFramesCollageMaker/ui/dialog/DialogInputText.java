@@ -69,7 +69,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnC
 
 		init(photoEditorActivity, mIBitmap);
 
-		viewColor = (View) findViewById(R.id.viewColor);
+		viewColor = findViewById(R.id.viewColor);
 		viewColor.setBackgroundColor(Color.WHITE);
 
 		txtSize = (TextView) findViewById(R.id.txtSize);
